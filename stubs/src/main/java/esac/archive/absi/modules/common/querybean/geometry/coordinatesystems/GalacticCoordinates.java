@@ -1,0 +1,12 @@
+package esac.archive.absi.modules.common.querybean.geometry.coordinatesystems;
+
+/**
+ * Stand-in for the ABSI framework's galactic coordinates.
+ * 
+ */
+public class GalacticCoordinates extends Coordinates2D {
+
+	public GalacticCoordinates(Angle longitude, Angle latitude) {
+		super(longitude, latitude);
+	}
+}

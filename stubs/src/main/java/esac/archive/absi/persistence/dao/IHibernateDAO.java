@@ -1,0 +1,28 @@
+package esac.archive.absi.persistence.dao;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Stand-in for the ABSI framework's Hibernate DAO interface.
+ * 
+ */
+public interface IHibernateDAO {
+
+	/**
+	 * @return The entity class this DAO works on
+	 */
+	public Class<?> getPersistentClass();
+
+	/**
+	 * @param id The key of the entity
+	 * @return The entity with that key, or null
+	 */
+	public Object findById(Serializable id);
+
+	/**
+	 * @param example An entity whose non-null fields are matched
+	 * @return The entities matching the example
+	 */
+	public List<?> findByExample(Object example);
+}
