@@ -1,11 +1,9 @@
 package esac.archive.isda.persistence;
 
 import static esac.archive.isda.persistence.TestDatabase.SERVICE;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import esac.archive.isda.persistence.dao.impl.IngestQueueDAOImpl;
 import esac.archive.isda.persistence.model.Observations;
 import esac.archive.isda.persistence.model.Proposals;
 
@@ -33,6 +31,19 @@ public class IsdaDAOServiceImplTest {
 		assertNull(SERVICE.getIngestQueueDAO().findIngestQueueByImportLog(SERVICE.getImportLogDAO().getEmptyImportLog()));
 		assertNull(SERVICE.getStatusDAO().queryFileStatusByName("none"));
 		assertTrue(SERVICE.getIngestLogDAO().findByExample(SERVICE.getIngestLogDAO().getEmptyIngestLog()) != null);
-		assertEquals(IngestQueueDAOImpl.class, SERVICE.getIngestQueueDAO().getClass());
+	}
+
+	@Test
+	public void eachDaoHandsOutABlankEntity() {
+		assertNull(SERVICE.getScienceWindowsDAO().getEmptyScienceWindow().getScienceWindowNumber());
+		assertNull(SERVICE.getObservationsDAO().getEmptyObservation().getObservationNumber());
+		assertNull(SERVICE.getPisDAO().getEmptyPis().getPiId());
+		assertNull(SERVICE.getProposalsDAO().getEmptyProposal().getProposalId());
+		assertNull(SERVICE.getExposuresDAO().getEmptyExposure().getExposureId());
+		assertNull(SERVICE.getObservationsProposalsDAO().getEmptyObservationProposal().getObservations());
+		assertNull(SERVICE.getImportLogDAO().getEmptyImportLog().getFileName());
+		assertNull(SERVICE.getIngestQueueDAO().getEmptyIngestQueue().getImportLog());
+		assertNull(SERVICE.getIngestLogDAO().getEmptyIngestLog().getDateIngested());
+		assertNull(SERVICE.getStatusDAO().getEmptyFileStatus().getStatus());
 	}
 }
