@@ -19,7 +19,7 @@ public class PostgreSQLWithPgSphereDialect extends PostgreSQL82Dialect {
         super();
 
         log.debug("Loading PostgreSQLWithPgSphereDialect()...");
-        registerFunction("contains", new StandardSQLFunction("contains", org.hibernate.type.DoubleType.INSTANCE));
+        registerFunction("contains", new StandardSQLFunction("contains", org.hibernate.type.BooleanType.INSTANCE));
         log.debug("Function CONTAINS registered");
 
         registerFunction("overlaps", new StandardSQLFunction("overlaps", org.hibernate.type.DoubleType.INSTANCE));
