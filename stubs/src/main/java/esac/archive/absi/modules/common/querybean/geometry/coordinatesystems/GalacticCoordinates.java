@@ -1,3 +1,4 @@
+// Stand-in for the ABSI framework (esac.archive.absi), written from this project's calls; not the framework itself.
 package esac.archive.absi.modules.common.querybean.geometry.coordinatesystems;
 
 /**
