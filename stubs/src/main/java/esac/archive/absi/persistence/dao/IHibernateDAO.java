@@ -11,11 +11,6 @@ import java.util.List;
 public interface IHibernateDAO {
 
 	/**
-	 * @return The entity class this DAO works on
-	 */
-	public Class<?> getPersistentClass();
-
-	/**
 	 * @param id The key of the entity
 	 * @return The entity with that key, or null
 	 */

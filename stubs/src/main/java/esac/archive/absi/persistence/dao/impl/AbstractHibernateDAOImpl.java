@@ -23,7 +23,9 @@ public abstract class AbstractHibernateDAOImpl extends HibernateDaoSupport imple
 	/** Class Logger */
 	private static Log log = LogFactory.getLog(AbstractHibernateDAOImpl.class);
 
-	@Override
+	/**
+	 * @return The entity class this DAO works on
+	 */
 	public abstract Class<?> getPersistentClass();
 
 	@Override
