@@ -122,8 +122,11 @@ CREATE TABLE IF NOT EXISTS isda.science_windows (
 	ibis_pc_fov spoly,
 	jemx_pc_fov scircle,
 	spi_pc_fov spoly,
-	omc_fov spoly
+	omc_fov spoly,
+	scw_type varchar(255)
 );
+-- for a database made before scw_type was mapped
+ALTER TABLE isda.science_windows ADD COLUMN IF NOT EXISTS scw_type varchar(255);
 
 CREATE TABLE IF NOT EXISTS ingestion.file_status (
 	status_oid integer PRIMARY KEY DEFAULT nextval('ingestion.status_status_oid_seq'),

@@ -39,9 +39,9 @@ public class CatalogueLookupTest {
 						+ "isda.observations where proposal_id like 'TP%' and observation_number like 'T000%' "
 						+ "and substr(proposal_id, 3) = substr(observation_number, 5)",
 				"insert into isda.science_windows (observation_oid, exposure_oid, science_window_number, "
-						+ "scw_position, ibis_fc_fov, jemx_fc_fov) select o.observation_oid, e.exposure_oid, "
+						+ "scw_position, ibis_fc_fov, jemx_fc_fov, scw_type) select o.observation_oid, e.exposure_oid, "
 						+ "'T0000000000' || substr(o.observation_number, 5), o.obs_position, "
-						+ "spoly '{(10d, 20d), (12d, 20d), (12d, 22d)}', scircle '<(10d, 20d), 2d>' "
+						+ "spoly '{(10d, 20d), (12d, 20d), (12d, 22d)}', scircle '<(10d, 20d), 2d>', 'POINTING' "
 						+ "from isda.observations o join isda.exposures e using (observation_oid) "
 						+ "where o.observation_number like 'T000%'");
 	}
@@ -71,6 +71,7 @@ public class CatalogueLookupTest {
 		assertPoint(10, 20, window.getJemxFcFov().getCenter());
 		assertEquals(Math.toRadians(2), window.getJemxFcFov().getRadius(), EPSILON);
 		assertNull(window.getSpiFcFov());
+		assertEquals("POINTING", window.getScwType());
 		assertEquals("T0001", window.getObservations().getObservationNumber());
 		assertEquals("TE1", window.getExposures().getExposureId());
 	}

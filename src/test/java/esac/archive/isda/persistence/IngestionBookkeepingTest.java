@@ -116,10 +116,10 @@ public class IngestionBookkeepingTest {
 	}
 
 	@Test
-	public void pendingIngestionsAreEveryQueueEntry() {
-		long ours = QUEUE.queryPendingIngestions().stream()
-				.filter(entry -> PATH.equals(entry.getImportLog().getPathNew())).count();
-		assertEquals(5, ours);
+	public void pendingIngestionsAreThePendingQueueEntriesOnly() {
+		List<IngestQueue> pending = QUEUE.queryPendingIngestions();
+		assertTrue(pending.stream().allMatch(entry -> "PENDING_INGEST".equals(entry.getFileStatus().getStatus())));
+		assertEquals(3, pending.stream().filter(entry -> PATH.equals(entry.getImportLog().getPathNew())).count());
 	}
 
 	@Test

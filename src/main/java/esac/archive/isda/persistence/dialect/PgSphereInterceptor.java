@@ -354,7 +354,7 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 			String pgSphereFunction = "";
 			
 
-			if (geometryExpression.startsWith("CIRCLE(")){
+			if (geometryExpression.toUpperCase().startsWith("CIRCLE(")){
 
 				String circle ="";
 				String codingColumn="";
@@ -367,7 +367,7 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 				StringTokenizer st1 = new StringTokenizer(workExpression, ",");
 				if(st1.countTokens()!=4){
 					log.debug("CIRCLE FUNCTION NOT PROPERLY DEFINED");
-					return null;
+					throwError("CIRCLE FUNCTION NOT PROPERLY DEFINED");
 				}
 				
 				String coordinateSystem = st1.nextToken();
@@ -407,7 +407,7 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 				StringTokenizer st1 = new StringTokenizer(workExpression, ",");
 				if(st1.countTokens()!=5){
 					log.debug("BOX NOT WELL DEFINED");
-					return null;
+					throwError("BOX NOT WELL DEFINED");
 				}
 				
 				String coordinateSystem = st1.nextToken();
@@ -467,6 +467,7 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 			return newSql;
 		} catch (Exception e) {
 			log.error("Error on PgSphereInterceptor " + e);
+			throwError("Error on PgSphereInterceptor " + e);
 		}
 		return null;
 	}

@@ -528,6 +528,11 @@ public class ScienceWindows implements Serializable {
 		return this.spiPcFov;
 	}
 
+	@Column(name = "scw_type")
+	public String getScwType() {
+		return this.scwType;
+	}
+
 	public void setScwType(String scwType) {
 		this.scwType = scwType;
 	}

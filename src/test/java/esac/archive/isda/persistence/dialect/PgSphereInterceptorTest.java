@@ -2,6 +2,7 @@ package esac.archive.isda.persistence.dialect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -38,10 +39,22 @@ public class PgSphereInterceptorTest {
 						+ "'IBIS', 'FC')=1"));
 	}
 
+	private static String fieldOfViewQuery(String shape) {
+		return "/* select s from ScienceWindows s where contains_instrument_fv(" + shape + ", 'IBIS', 'FC')=1 */ "
+				+ "select s from isda.science_windows sciencewin0_ where contains_instrument_fv(" + shape + ",'IBIS', 'FC')=1";
+	}
+
 	@Test
-	public void unknownCoordinateSystemIsRefused() {
-		Exception refused = assertThrows(Exception.class, () -> interceptor.getCoordinates2D(1, 2, "'XYZ'"));
-		assertEquals("Coordinate System 'XYZ' unknown", refused.getMessage());
+	public void malformedShapesAreRefusedWithTheirCause() {
+		Exception refused = assertThrows(IllegalStateException.class,
+				() -> interceptor.onPrepareStatement(fieldOfViewQuery("CIRCLE('XYZ', 90.0, 0.0, 1.0)")));
+		assertEquals("Error on PgSphereInterceptor java.lang.Exception: Coordinate System 'XYZ' unknown", refused.getMessage());
+		refused = assertThrows(IllegalStateException.class,
+				() -> interceptor.onPrepareStatement(fieldOfViewQuery("CIRCLE('ICRS', 90.0, 0.0)")));
+		assertTrue(refused.getMessage().endsWith("CIRCLE FUNCTION NOT PROPERLY DEFINED"));
+		refused = assertThrows(IllegalStateException.class,
+				() -> interceptor.onPrepareStatement(fieldOfViewQuery("BOX('ICRS', 90.0, 0.0, 2.0)")));
+		assertTrue(refused.getMessage().endsWith("BOX NOT WELL DEFINED"));
 	}
 
 	@Test

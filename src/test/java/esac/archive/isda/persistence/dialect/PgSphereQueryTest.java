@@ -62,6 +62,7 @@ public class PgSphereQueryTest {
 		String cone = "contains_instrument_fv(CIRCLE('ICRS', 10.0, 20.0, 5.0), 'IBIS', 'FC')=1";
 		assertEquals(Arrays.asList("1", "2"), find(cone));
 		assertEquals(Arrays.asList("1"), find(cone + " and scienceWindows.ijdStart>=900 and scienceWindows.ijdEnd<=2000"));
+		assertEquals(Arrays.asList("1", "2"), find(cone.replace("CIRCLE", "circle")));
 	}
 
 	@Test

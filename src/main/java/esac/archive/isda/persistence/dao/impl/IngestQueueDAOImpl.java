@@ -39,8 +39,7 @@ public class IngestQueueDAOImpl extends AbstractHibernateDAOImpl implements
 
 	public final List<IngestQueue> queryPendingIngestions() {
 		log.debug("Into IngestQueueDAOImpl.queryPendingIngestions()");
-		DetachedCriteria criteria = DetachedCriteria
-				.forClass(IngestQueue.class);
+		DetachedCriteria criteria = createIngestQueueCriteria();
 		@SuppressWarnings("unchecked")
 		List<IngestQueue> ingestQueueList =  (List<IngestQueue>) executeCriteriaQuery(criteria);
 		if (ingestQueueList == null || ingestQueueList.size() == 0) {
