@@ -28,24 +28,24 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 
 		log.debug("Into PostgreSQLExtendedInterceptor.onPrepareStatement(" + sql + ")");
 
-		String ouputSql = sql;
+		String outputSql = sql;
 
-		if (ouputSql == null) {
+		if (outputSql == null) {
 			return null;
 		}
 
 		boolean functionsInsideSql = true;
 
 		while (functionsInsideSql) {
-			if (ouputSql.contains(PgsphereFunctionKeywords.CONTAINS_FUNCTION_NAME + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
-				ouputSql = preparePgSPhereContainsStatement(ouputSql);
-			} else if (ouputSql.contains(PgsphereFunctionKeywords.CONTAINS_INSTRUMENT_FV + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
-				ouputSql = preparePgSphereContainsInstrumentFovStatement(ouputSql, PgsphereFunctionKeywords.CONTAINS_INSTRUMENT_FV);
-			} else if (ouputSql.contains(PgsphereFunctionKeywords.SCW_DURATION_FUNCTION + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
-				ouputSql = prepareScwDurationFunction(ouputSql, PgsphereFunctionKeywords.SCW_DURATION_FUNCTION);
-			} else if (ouputSql.contains(PgsphereFunctionKeywords.SCW_DISTANCE_EQUATORIAL + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
+			if (outputSql.contains(PgsphereFunctionKeywords.CONTAINS_FUNCTION_NAME + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
+				outputSql = preparePgSphereContainsStatement(outputSql);
+			} else if (outputSql.contains(PgsphereFunctionKeywords.CONTAINS_INSTRUMENT_FV + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
+				outputSql = preparePgSphereContainsInstrumentFovStatement(outputSql, PgsphereFunctionKeywords.CONTAINS_INSTRUMENT_FV);
+			} else if (outputSql.contains(PgsphereFunctionKeywords.SCW_DURATION_FUNCTION + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
+				outputSql = prepareScwDurationFunction(outputSql, PgsphereFunctionKeywords.SCW_DURATION_FUNCTION);
+			} else if (outputSql.contains(PgsphereFunctionKeywords.SCW_DISTANCE_EQUATORIAL + PgsphereFunctionKeywords.OPEN_EXPR_LIST)) {
 				log.info("Into PgSphereInterceptor SCW_DISTANCE_EQUATORIAL");
-				ouputSql = prepareScwDistanceFunction(ouputSql, PgsphereFunctionKeywords.SCW_DISTANCE_EQUATORIAL);
+				outputSql = prepareScwDistanceFunction(outputSql, PgsphereFunctionKeywords.SCW_DISTANCE_EQUATORIAL);
 			}
 			/*
 			 * No more functions to process. Stop loop.
@@ -55,12 +55,12 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 			}
 		}
 
-		return ouputSql;
+		return outputSql;
 	}
 
-    private final String preparePgSPhereContainsStatement(final String sql) {
+    private final String preparePgSphereContainsStatement(final String sql) {
 
-    	log.debug("Into PgSphereInterceptor.preparePgSPhereContainsStatement(" + sql + ")");
+    	log.debug("Into PgSphereInterceptor.preparePgSphereContainsStatement(" + sql + ")");
 
     	return prepareTwoParameterBooleanOperatorStatement(sql, PgsphereFunctionKeywords.CONTAINS_FUNCTION_NAME, PgsphereFunctionKeywords.PG_SPHERE_CONTAINS_OPERATOR);
 
@@ -335,14 +335,14 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 			String token = st.nextToken();
       if (token.toUpperCase().startsWith("CIRCLE")){        
         
-				while (checkParethesisOpen(token)==true){
+				while (checkParenthesisOpen(token)==true){
 					token = token + "," + st.nextToken();
 				}
 				geometryExpression=token;
 				
 			} else if (token.startsWith("BOX")){
 
-				while (checkParethesisOpen(token)==true){
+				while (checkParenthesisOpen(token)==true){
 					token = token + ", " + st.nextToken();
 				}
 				geometryExpression=token;
@@ -360,10 +360,10 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 				String codingColumn="";
 				
 				
-				int initBraket = geometryExpression.indexOf('(')+1;
-				int endBraket = geometryExpression.indexOf(')');
+				int initBracket = geometryExpression.indexOf('(')+1;
+				int endBracket = geometryExpression.indexOf(')');
 				
-				String workExpression = geometryExpression.substring(initBraket, endBraket);
+				String workExpression = geometryExpression.substring(initBracket, endBracket);
 				StringTokenizer st1 = new StringTokenizer(workExpression, ",");
 				if(st1.countTokens()!=4){
 					log.debug("CIRCLE FUNCTION NOT PROPERLY DEFINED");
@@ -400,10 +400,10 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 				
 				String box="";
 				
-				int initBraket = geometryExpression.indexOf('(')+1;
-				int endBraket = geometryExpression.indexOf(')');
+				int initBracket = geometryExpression.indexOf('(')+1;
+				int endBracket = geometryExpression.indexOf(')');
 				
-				String workExpression = geometryExpression.substring(initBraket, endBraket);
+				String workExpression = geometryExpression.substring(initBracket, endBracket);
 				StringTokenizer st1 = new StringTokenizer(workExpression, ",");
 				if(st1.countTokens()!=5){
 					log.debug("BOX NOT WELL DEFINED");
@@ -535,7 +535,7 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 		throw new IllegalStateException(message);
 	}
 
-	private boolean checkParethesisOpen(String checkString){
+	private boolean checkParenthesisOpen(String checkString){
 
 		/**
 		 * Check if parenthesis are open.
