@@ -462,9 +462,7 @@ public class PgSphereInterceptor extends EmptyInterceptor implements Interceptor
 			}
 			
 			
-			String newSql = cleanSql.replace(functionString, pgSphereFunction);
-		
-			return newSql;
+			return cleanSql.replace(functionString, pgSphereFunction);
 		} catch (Exception e) {
 			log.error("Error on PgSphereInterceptor " + e);
 			throwError("Error on PgSphereInterceptor " + e);

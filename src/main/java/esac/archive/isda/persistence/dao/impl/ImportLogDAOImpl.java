@@ -88,7 +88,7 @@ public class ImportLogDAOImpl extends AbstractHibernateDAOImpl implements
 		importLog.setPathNew(pathNew);
 		List<ImportLog> entriesFound = findByExample(importLog);
 		if (entriesFound != null && entriesFound.size() != 0) {
-			return (List<ImportLog>) entriesFound;
+			return entriesFound;
 		}
 		return null;
 	}
@@ -106,8 +106,7 @@ public class ImportLogDAOImpl extends AbstractHibernateDAOImpl implements
 		criteria.addOrder(Order.desc("dateImported"));
 		List<ImportLog> entriesFound = (List<ImportLog>) executeCriteriaQuery (criteria);
 		if ( entriesFound != null && entriesFound.size()!= 0) {
-			ImportLog firstEntry = (ImportLog) entriesFound.get(0);
-			return firstEntry;
+			return entriesFound.get(0);
 		}
 		return null;
 	}

@@ -54,9 +54,7 @@ public class IngestQueueDAOImpl extends AbstractHibernateDAOImpl implements
 			Integer ingestQueueOid) {
 		log.debug("Into IngestQueueDAOImpl.queryIngestByIngestQueueOid("
 				+ ingestQueueOid + ")");
-		IngestQueue ingestQueue = null;
-		ingestQueue = (IngestQueue) findById(ingestQueueOid);
-		return ingestQueue;
+		return (IngestQueue) findById(ingestQueueOid);
 	}
 
 	@Override
